@@ -98,8 +98,7 @@ public class DB_Helper extends OrmLiteSqliteOpenHelper {
 	private static boolean checkdatabase() {
 		boolean checkdb;
 		try {
-			String myPath = "/data/data/" + ctx.getPackageName() + "/databases/kwote.db";
-			File dbfile = new File(myPath);
+			File dbfile = ctx.getDatabasePath(DATABASE_NAME);
 			checkdb = dbfile.exists();
 		} catch (SQLiteException e) {
 			System.out.println("Database doesn't exist");
@@ -161,7 +160,7 @@ public class DB_Helper extends OrmLiteSqliteOpenHelper {
 
 	// Open the database according to the Path.
 	public static void opendatabase() throws SQLException {
-		String myPath = "/data/data/" + ctx.getPackageName() + "/databases/kwote.db";
+		String myPath = ctx.getDatabasePath(DATABASE_NAME).getPath();
 		SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 		Log.d("DB", "***getPackageName:-" + ctx.getPackageName());
 

@@ -1,0 +1,69 @@
+package com.telvalio.hindishayari2016;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.ListView;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Starts the screens as the app joins them: each from the intent the screen before it started. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    MainActivity main;
+
+    @After
+    public void releaseHelper() {
+        // OpenHelperManager keeps its helper in a static field, which outlives this test's app.
+        OpenHelperManager.getHelper(main, com.database.DB_Helper.class).close();
+        OpenHelperManager.setHelper(null);
+    }
+
+    MainActivity startMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return main;
+    }
+
+    static <T extends Activity> T startNext(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The list's row at position, laid out as the screen shows it. */
+    static View row(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        ShadowLooper.idleMainLooper();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Start-all, then a tap on the category's name in the popup. */
+    SubCategoryActivity openCategory(int position) {
+        startMain().findViewById(R.id.btnStartAll).performClick();
+        ListView categories = main.pWindow.getContentView().findViewById(R.id.kwotes_list);
+        row(categories, position).findViewById(R.id.txt_kwote_item).performClick();
+        return startNext(main, SubCategoryActivity.class);
+    }
+
+    int quoteColumn(String column, String quote) {
+        Cursor cursor = main.getHelper().getReadableDatabase()
+                .rawQuery("SELECT " + column + " FROM quote WHERE quote = ?", new String[] {quote});
+        cursor.moveToFirst();
+        int value = cursor.getInt(0);
+        cursor.close();
+        return value;
+    }
+}
