@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
@@ -21,7 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    static final String QUOTE = "Old friends keep the map of who we used to be.";
+
     MainActivity main;
+    SubCategoryActivity friendship;
 
     @After
     public void releaseHelper() {
@@ -56,6 +62,24 @@ public abstract class AppTest {
         ListView categories = main.pWindow.getContentView().findViewById(R.id.kwotes_list);
         row(categories, position).findViewById(R.id.txt_kwote_item).performClick();
         return startNext(main, SubCategoryActivity.class);
+    }
+
+    /** The second quote of the first category, tapped in its list. */
+    ViewStatusActivity openViewer() {
+        friendship = openCategory(0);
+        row((ListView) friendship.findViewById(R.id.kwotes_list), 1).performClick();
+        return startNext(friendship, ViewStatusActivity.class);
+    }
+
+    static ToggleButton pageToggle(ViewStatusActivity viewer, String quote) {
+        ViewPager pager = viewer.findViewById(R.id.myviewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (quote.equals(((TextView) page.findViewById(R.id.txt_kwote_item)).getText().toString())) {
+                return page.findViewById(R.id.toggle_txt);
+            }
+        }
+        throw new AssertionError("no page shows " + quote);
     }
 
     int quoteColumn(String column, String quote) {
