@@ -44,7 +44,7 @@ public class FavoriteQuoteActivityTest extends AppTest {
     @Test
     public void rowTapMarksSelectedAndOpensTheViewerWhoseResultRebuildsTheList() {
         startMain().getHelper().getWritableDatabase()
-                .execSQL("UPDATE quote SET favorite = 1 WHERE category_id = 4");
+                .execSQL("UPDATE quote SET favorite = 1 WHERE category_id = ?", new Object[] {4});
         FavoriteQuoteActivity favourites = openFavourites();
         ListView quotes = favourites.findViewById(R.id.kwotes_list);
         assertEquals(3, quotes.getAdapter().getCount());
