@@ -56,10 +56,15 @@ public abstract class AppTest {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    /** Start-all: the popup's list of categories. */
+    ListView openPopup() {
+        startMain().findViewById(R.id.btnStartAll).performClick();
+        return main.pWindow.getContentView().findViewById(R.id.kwotes_list);
+    }
+
     /** Start-all, then a tap on the category's name in the popup. */
     SubCategoryActivity openCategory(int position) {
-        startMain().findViewById(R.id.btnStartAll).performClick();
-        ListView categories = main.pWindow.getContentView().findViewById(R.id.kwotes_list);
+        ListView categories = openPopup();
         row(categories, position).findViewById(R.id.txt_kwote_item).performClick();
         return startNext(main, SubCategoryActivity.class);
     }

@@ -16,10 +16,9 @@ public class SubCategoryActivityTest extends AppTest {
 
     @Test
     public void startAllListsCategoriesInThePopupAndBackClosesIt() {
-        startMain().findViewById(R.id.btnStartAll).performClick();
+        ListView categories = openPopup();
 
         assertTrue(main.pWindow.isShowing());
-        ListView categories = main.pWindow.getContentView().findViewById(R.id.kwotes_list);
         assertEquals(4, categories.getAdapter().getCount());
         TextView last = row(categories, 3).findViewById(R.id.txt_kwote_item);
         assertEquals("Hope (उम्मीद)", last.getText().toString());
@@ -50,8 +49,7 @@ public class SubCategoryActivityTest extends AppTest {
 
     @Test
     public void selectButtonOpensThatCategory() {
-        startMain().findViewById(R.id.btnStartAll).performClick();
-        ListView categories = main.pWindow.getContentView().findViewById(R.id.kwotes_list);
+        ListView categories = openPopup();
 
         row(categories, 2).findViewById(R.id.btn_select_cat).performClick();
 
