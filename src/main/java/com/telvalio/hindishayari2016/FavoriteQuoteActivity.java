@@ -318,6 +318,7 @@ public class FavoriteQuoteActivity extends Activity implements View.OnClickListe
 				public void onClick(View v) {
 					// Marks every row with this exact text as selected, then opens the detail
 					// screen. The result comes back through onActivityResult with backFromText.
+					UtilsText.TextUpdate = String.valueOf(item.getQuote());
 					UpdateSelected(1, item.getQuote());
 					
 					QwoteAdapter.this.notifyDataSetChanged();
@@ -329,6 +330,7 @@ public class FavoriteQuoteActivity extends Activity implements View.OnClickListe
 			holder.toggleFav.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					item.setFavorite_id(isChecked ? 1 : 0);
 					if (isChecked) {
 						UpdateFav1(1, item.getQuote());
 						Log.i("DB", "***Update favorite text set: 1");

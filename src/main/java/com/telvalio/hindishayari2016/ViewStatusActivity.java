@@ -196,8 +196,9 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
 
     private void ShareText() {
 
-        // share_path comes from the current item as it was when a page was last built.
+        // share_path is the quote of the page shown.
         // String.valueOf turns a null into the text "null".
+        share_path = fileNameArr.get(myPager.getCurrentItem()).getQuote();
         String shareBody = (String.valueOf(share_path));
         Log.d("PagerAdapter", "share Body " + shareBody);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -232,6 +233,7 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
 
             case R.id.btnCopyText:
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                share_path = fileNameArr.get(myPager.getCurrentItem()).getQuote();
                 cm.setText(share_path);
                 Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 break;
@@ -333,6 +335,7 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     String pageQuote = fileNameArr.get(position).getQuote();
+                    fileNameArr.get(position).setFavorite_id(isChecked ? 1 : 0);
                     if (isChecked) {
                         UpdateFav(1, pageQuote);
                         Log.i("DB", "***Update favorite text set: " + 1);

@@ -71,8 +71,13 @@ public abstract class AppTest {
 
     /** The second quote of the first category, tapped in its list. */
     ViewStatusActivity openViewer() {
+        return openViewer(1);
+    }
+
+    /** The quote at position in the first category, tapped in its list. */
+    ViewStatusActivity openViewer(int position) {
         friendship = openCategory(0);
-        row((ListView) friendship.findViewById(R.id.kwotes_list), 1).performClick();
+        row((ListView) friendship.findViewById(R.id.kwotes_list), position).performClick();
         return startNext(friendship, ViewStatusActivity.class);
     }
 

@@ -54,11 +54,25 @@ public class FavoriteQuoteActivityTest extends AppTest {
         assertEquals(1, quoteColumn("selected_id", third));
         ViewStatusActivity viewer = startNext(favourites, ViewStatusActivity.class);
         assertEquals(2, viewer.getIntent().getIntExtra("id", -1));
+        assertEquals(third, ((TextView) viewer.findViewById(R.id.txtViewStatus)).getText().toString());
 
         Object before = quotes.getAdapter();
         shadowOf(favourites).receiveResult(viewer.getIntent(), Activity.RESULT_OK, new Intent());
         assertNotSame(before, quotes.getAdapter());
         assertEquals(3, quotes.getAdapter().getCount());
+    }
+
+    @Test
+    public void unmarkedRowStaysUnmarkedWhenAnotherRowIsTapped() {
+        startMain().getHelper().getWritableDatabase()
+                .execSQL("UPDATE quote SET favorite = 1 WHERE category_id = ?", new Object[] {4});
+        ListView quotes = openFavourites().findViewById(R.id.kwotes_list);
+        String first = "Even the longest night ends in a morning.";
+        ((ToggleButton) row(quotes, 0).findViewById(R.id.toggle_txt)).performClick();
+
+        row(quotes, 1).performClick();
+        row(quotes, 0);
+        assertEquals(0, quoteColumn("favorite", first));
     }
 
     @Test

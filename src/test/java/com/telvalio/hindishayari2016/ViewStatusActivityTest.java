@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ViewStatusActivityTest extends AppTest {
 
+    static final String LAST_QUOTE = "Two cups of tea taste better than one.";
+
     @Test
     public void tapOnQuoteOpensViewerOnItAndNextPreviousTurnPages() {
         ViewStatusActivity viewer = openViewer();
@@ -72,6 +74,29 @@ public class ViewStatusActivityTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) viewer.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(QUOTE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareAndCopyTakeThePageShownAfterPagingAwayAndBack() {
+        ViewStatusActivity viewer = openViewer(2);
+        viewer.findViewById(R.id.btnPrevoustxt).performClick();
+        viewer.findViewById(R.id.btnNextText).performClick();
+
+        viewer.findViewById(R.id.btnShareText).performClick();
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(LAST_QUOTE, send.getStringExtra(Intent.EXTRA_TEXT));
+        viewer.findViewById(R.id.btnCopyText).performClick();
+        ClipboardManager clipboard = (ClipboardManager) viewer.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(LAST_QUOTE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void markOnTheLastPageStaysThroughPrevious() {
+        ViewStatusActivity viewer = openViewer(2);
+        pageToggle(viewer, LAST_QUOTE).performClick();
+
+        viewer.findViewById(R.id.btnPrevoustxt).performClick();
+        assertEquals(1, quoteColumn("favorite", LAST_QUOTE));
     }
 
     @Test
