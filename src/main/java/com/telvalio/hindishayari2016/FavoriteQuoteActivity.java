@@ -302,6 +302,7 @@ public class FavoriteQuoteActivity extends Activity implements View.OnClickListe
 			}
 			
 			final Quote item = UtilsText.QwtList.get(position);
+			holder.toggleFav.setOnCheckedChangeListener(null);
 		
 			// Only values 1 and 0 change the toggle. Any other value leaves whatever state the
 			// recycled view had.
@@ -434,10 +435,10 @@ public class FavoriteQuoteActivity extends Activity implements View.OnClickListe
 	{
 		if (resultCode == RESULT_OK) {
 			if (requestCode == backFromText) {
-				// Rebuilds from QwoteList as loaded in onCreate, without querying the database
-				// again. getView inflates fav_sub_cat_raw_list_item whatever layout id is passed
-				// here.
-				_qwoteAdapter = new QwoteAdapter(this, R.layout.sub_cat_raw_list_item, getQwoteQ());
+				// Rebuilds from Qwote_get_Q_arr, which the toggles keep in step, without querying
+				// the database again. getView inflates fav_sub_cat_raw_list_item whatever layout
+				// id is passed here.
+				_qwoteAdapter = new QwoteAdapter(this, R.layout.sub_cat_raw_list_item, Qwote_get_Q_arr);
 				kwoteListview.setAdapter(_qwoteAdapter);
 				kwoteListview.invalidateViews();
 				_qwoteAdapter.ChangeList(Qwote_get_Q_arr);

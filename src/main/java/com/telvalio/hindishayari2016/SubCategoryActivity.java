@@ -291,12 +291,12 @@ public class SubCategoryActivity extends Activity implements View.OnClickListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Rebuilds the rows from QwoteList as loaded in onCreate. The database is not queried
-        // again here.
+        // Rebuilds the rows from Qwote_get_Q_arr, which the viewer's toggle keeps in step. The
+        // database is not queried again here.
         if (resultCode == RESULT_OK) {
             if (requestCode == backFromText) {
                 _qwoteAdapter = new QwoteAdapter(SubCategoryActivity.this,
-                        R.layout.sub_cat_raw_list_item, getQwoteQ());
+                        R.layout.sub_cat_raw_list_item, Qwote_get_Q_arr);
                 kwoteListview.setAdapter(_qwoteAdapter);
                 kwoteListview.invalidateViews();
                 _qwoteAdapter.ChangeList(Qwote_get_Q_arr);

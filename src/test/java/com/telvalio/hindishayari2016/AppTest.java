@@ -49,11 +49,16 @@ public abstract class AppTest {
 
     /** The list's row at position, laid out as the screen shows it. */
     static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        ShadowLooper.idleMainLooper();
+        layOut(list, 2000);
         return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Lays the list out in a screen of the given height. */
+    static void layOut(ListView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, height);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Start-all: the popup's list of categories. */

@@ -1,6 +1,7 @@
 package com.telvalio.hindishayari2016;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,18 @@ import org.junit.Test;
 
 public class FavoriteQuoteActivityTest extends AppTest {
 
+    static final String HOPE_FIRST = "Even the longest night ends in a morning.";
+
     FavoriteQuoteActivity openFavourites() {
         main.findViewById(R.id.btnStartFavorite).performClick();
         return startNext(main, FavoriteQuoteActivity.class);
+    }
+
+    /** The Hope quotes marked favourite, then Favourite on the main screen. */
+    FavoriteQuoteActivity openHopeAsFavourites() {
+        startMain().getHelper().getWritableDatabase()
+                .execSQL("UPDATE quote SET favorite = 1 WHERE category_id = ?", new Object[] {4});
+        return openFavourites();
     }
 
     @Test
@@ -43,9 +53,7 @@ public class FavoriteQuoteActivityTest extends AppTest {
 
     @Test
     public void rowTapMarksSelectedAndOpensTheViewerWhoseResultRebuildsTheList() {
-        startMain().getHelper().getWritableDatabase()
-                .execSQL("UPDATE quote SET favorite = 1 WHERE category_id = ?", new Object[] {4});
-        FavoriteQuoteActivity favourites = openFavourites();
+        FavoriteQuoteActivity favourites = openHopeAsFavourites();
         ListView quotes = favourites.findViewById(R.id.kwotes_list);
         assertEquals(3, quotes.getAdapter().getCount());
 
@@ -64,15 +72,40 @@ public class FavoriteQuoteActivityTest extends AppTest {
 
     @Test
     public void unmarkedRowStaysUnmarkedWhenAnotherRowIsTapped() {
-        startMain().getHelper().getWritableDatabase()
-                .execSQL("UPDATE quote SET favorite = 1 WHERE category_id = ?", new Object[] {4});
-        ListView quotes = openFavourites().findViewById(R.id.kwotes_list);
-        String first = "Even the longest night ends in a morning.";
+        ListView quotes = openHopeAsFavourites().findViewById(R.id.kwotes_list);
         ((ToggleButton) row(quotes, 0).findViewById(R.id.toggle_txt)).performClick();
 
         row(quotes, 1).performClick();
         row(quotes, 0);
-        assertEquals(0, quoteColumn("favorite", first));
+        assertEquals(0, quoteColumn("favorite", HOPE_FIRST));
+    }
+
+    @Test
+    public void unmarkInTheViewerIsShownOnItsRowBack() {
+        FavoriteQuoteActivity favourites = openHopeAsFavourites();
+        ListView quotes = favourites.findViewById(R.id.kwotes_list);
+        row(quotes, 0).performClick();
+        ViewStatusActivity viewer = startNext(favourites, ViewStatusActivity.class);
+        pageToggle(viewer, HOPE_FIRST).performClick();
+        viewer.findViewById(R.id.ib_back_).performClick();
+        shadowOf(favourites).receiveResult(viewer.getIntent(), Activity.RESULT_OK, new Intent());
+
+        assertFalse(((ToggleButton) row(quotes, 0).findViewById(R.id.toggle_txt)).isChecked());
+    }
+
+    @Test
+    public void scrollingALongListKeepsAnUnmarkedRowUnmarked() {
+        startMain().getHelper().getWritableDatabase()
+                .execSQL("UPDATE quote SET favorite = ?", new Object[] {1});
+        ListView quotes = openFavourites().findViewById(R.id.kwotes_list);
+        layOut(quotes, 300);
+        String top = ((TextView) quotes.getChildAt(0).findViewById(R.id.txt_kwote_item)).getText().toString();
+        ((ToggleButton) quotes.getChildAt(0).findViewById(R.id.toggle_txt)).performClick();
+
+        while (quotes.getLastVisiblePosition() < quotes.getCount() - 1) {
+            quotes.scrollListBy(100);
+        }
+        assertEquals(0, quoteColumn("favorite", top));
     }
 
     @Test

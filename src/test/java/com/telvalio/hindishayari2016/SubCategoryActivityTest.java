@@ -48,6 +48,17 @@ public class SubCategoryActivityTest extends AppTest {
     }
 
     @Test
+    public void markMadeInTheViewerIsShownWhenTheQuoteIsOpenedAgain() {
+        ViewStatusActivity viewer = openViewer();
+        pageToggle(viewer, QUOTE).performClick();
+        viewer.findViewById(R.id.ib_back_).performClick();
+        shadowOf(friendship).receiveResult(viewer.getIntent(), Activity.RESULT_OK, new Intent());
+
+        row((ListView) friendship.findViewById(R.id.kwotes_list), 1).performClick();
+        assertTrue(pageToggle(startNext(friendship, ViewStatusActivity.class), QUOTE).isChecked());
+    }
+
+    @Test
     public void selectButtonOpensThatCategory() {
         ListView categories = openPopup();
 
