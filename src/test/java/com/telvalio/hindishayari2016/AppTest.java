@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class AppTest {
 
     static final String QUOTE = "Old friends keep the map of who we used to be.";
+    static final String LAST_QUOTE = "Two cups of tea taste better than one.";
 
     MainActivity main;
     SubCategoryActivity friendship;

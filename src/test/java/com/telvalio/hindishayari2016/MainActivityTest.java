@@ -37,14 +37,13 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void laterOpenOfTheDatabaseKeepsWhatWasWritten() throws Exception {
-        String quote = "Two cups of tea taste better than one.";
         startMain().getHelper().getWritableDatabase()
-                .execSQL("UPDATE quote SET favorite = 1 WHERE quote = ?", new Object[] {quote});
+                .execSQL("UPDATE quote SET favorite = 1 WHERE quote = ?", new Object[] {LAST_QUOTE});
 
         // every list screen calls this on its start
         DB_Helper.createdatabase();
 
-        assertEquals(1, quoteColumn("favorite", quote));
+        assertEquals(1, quoteColumn("favorite", LAST_QUOTE));
     }
 
     @Test

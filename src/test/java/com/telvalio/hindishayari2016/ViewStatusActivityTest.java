@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ViewStatusActivityTest extends AppTest {
 
-    static final String LAST_QUOTE = "Two cups of tea taste better than one.";
-
     @Test
     public void tapOnQuoteOpensViewerOnItAndNextPreviousTurnPages() {
         ViewStatusActivity viewer = openViewer();
