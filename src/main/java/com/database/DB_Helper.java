@@ -158,10 +158,10 @@ public class DB_Helper extends OrmLiteSqliteOpenHelper {
 		return this.quoteDao;
 	}
 
-	// Open the database according to the Path.
+	// Open the database according to the Path, then close this handle; the helper opens its own.
 	public static void opendatabase() throws SQLException {
 		String myPath = ctx.getDatabasePath(DATABASE_NAME).getPath();
-		SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+		SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE).close();
 		Log.d("DB", "***getPackageName:-" + ctx.getPackageName());
 
 	}
@@ -188,12 +188,10 @@ public class DB_Helper extends OrmLiteSqliteOpenHelper {
 		// and the internal copy above has already finished.
 		try {
 			File sd = Environment.getExternalStorageDirectory();
-			File data = Environment.getDataDirectory();
 
 			if (sd.canWrite()) {
-				String currentDBPath = "/data/data/com.example.kwote/databases/kwote.db";
 				String backupDBPath = DATABASE_NAME;
-				File currentDB = new File(data, currentDBPath);
+				File currentDB = databaseFile;
 				File backupDB = new File(sd, backupDBPath);
 
 				if (currentDB.exists()) {

@@ -322,7 +322,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 					Log.d("DB", "****" + CatName + "***");
 					startQwoteIntent(index);
-					Toast.makeText(activity, "Text upgrade!!", 100).show();
+					Toast.makeText(activity, "Text upgrade!!", Toast.LENGTH_SHORT).show();
 					pWindow.dismiss();
 				}
 			});
@@ -366,6 +366,15 @@ public class MainActivity extends Activity implements OnClickListener {
 			databaseHelper.getWritableDatabase();
 		}
 		return databaseHelper;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (databaseHelper != null) {
+			OpenHelperManager.releaseHelper();
+			databaseHelper = null;
+		}
 	}
 
 	@Override

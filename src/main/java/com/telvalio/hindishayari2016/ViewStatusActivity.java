@@ -124,6 +124,15 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
         return databaseHelper;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
+    }
+
     private void FIND_VIEW_BY_ID() {
         llViewPager = (LinearLayout) findViewById(R.id.llViewPager);
         adapter = new MyPagerAdapter();

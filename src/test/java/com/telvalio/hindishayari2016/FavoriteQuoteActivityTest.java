@@ -106,6 +106,10 @@ public class FavoriteQuoteActivityTest extends AppTest {
             quotes.scrollListBy(100);
         }
         assertEquals(0, quoteColumn("favorite", top));
+        while (quotes.getFirstVisiblePosition() > 0) {
+            quotes.scrollListBy(-100);
+        }
+        assertFalse(((ToggleButton) quotes.getChildAt(0).findViewById(R.id.toggle_txt)).isChecked());
     }
 
     @Test

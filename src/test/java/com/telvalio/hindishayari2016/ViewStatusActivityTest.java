@@ -98,6 +98,18 @@ public class ViewStatusActivityTest extends AppTest {
     }
 
     @Test
+    public void markIsShownWhenItsPageIsBuiltAgain() {
+        ViewStatusActivity viewer = openViewer(0);
+        String first = "A friend is the lamp you find lit when you come home late.";
+        pageToggle(viewer, first).performClick();
+        viewer.findViewById(R.id.btnNextText).performClick();
+        viewer.findViewById(R.id.btnNextText).performClick();
+        viewer.findViewById(R.id.btnPrevoustxt).performClick();
+
+        assertTrue(pageToggle(viewer, first).isChecked());
+    }
+
+    @Test
     public void toggleOnThePageMarksAndUnmarksTheFavourite() {
         ToggleButton toggle = pageToggle(openViewer(), QUOTE);
 
