@@ -46,18 +46,18 @@ import java.util.List;
 public class ViewStatusActivity extends Activity implements View.OnClickListener {
 
     private InterstitialAd iad;
-    public List<Quote> fileNameArr = new ArrayList<>();
+    public List<Quote> quoteList = new ArrayList<>();
     ToggleButton toggleFav;
     Button btnShareText, btnNextText, btnPrevText, BtnCopyText;
     ViewPager myPager;
-    int CurrentText;
-    TextView T_iView, txtViewStatus;
+    int startPosition;
+    TextView quoteTextView, txtViewStatus;
     ImageButton ib_back_;
     MyPagerAdapter adapter;
-    View v;
-    String share_path;
-    Quote iPath, item;
-    String path;
+    View pageView;
+    String shownQuote;
+    Quote currentQuote, item;
+    String pageText;
     int id;
     LinearLayout llViewPager;
     Dao<Quote, Integer> _QuoteDao;
@@ -137,24 +137,24 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
         llViewPager = (LinearLayout) findViewById(R.id.llViewPager);
         adapter = new MyPagerAdapter();
         myPager = (ViewPager) findViewById(R.id.myviewpager);
-        // This assigns the same list object, not a copy, so fileNameArr and UtilsText.QwtList are
+        // This assigns the same list object, not a copy, so quoteList and UtilsText.QwtList are
         // one list.
-        fileNameArr = UtilsText.QwtList;
-        Log.d("PagerAdapter", "fileNameArr " + fileNameArr);
+        quoteList = UtilsText.QwtList;
+        Log.d("PagerAdapter", "quoteList " + quoteList);
         Intent intent = getIntent();
         // getExtras() must be non-null, so the starting intent needs extras. A missing "id" key
         // gives page 0.
-        CurrentText = intent.getExtras().getInt("id");
-        Log.d("PagerAdapter", "ViewPager CurrentItem id: " + CurrentText);
+        startPosition = intent.getExtras().getInt("id");
+        Log.d("PagerAdapter", "ViewPager CurrentItem id: " + startPosition);
         myPager.setAdapter(adapter);
         myPager.setPageMargin(10);
         adapter.notifyDataSetChanged();
-        adapter.ChangeList(fileNameArr);
+        adapter.ChangeList(quoteList);
         // Done after setAdapter so the pager knows the page count. An index past the end is
         // clamped to the last page.
-        myPager.setCurrentItem(CurrentText);//set clicked point (imp)
+        myPager.setCurrentItem(startPosition);//set clicked point (imp)
 
-        Log.d("PagerAdapter", "myPager.setCurrentItem(CurrentText): " + CurrentText);
+        Log.d("PagerAdapter", "myPager.setCurrentItem(startPosition): " + startPosition);
 
         txtViewStatus = (TextView) findViewById(R.id.txtViewStatus);
         txtViewStatus.setText(UtilsText.TextUpdate);
@@ -172,18 +172,18 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * The span covers the whole quote, for example 0 to 40 for a 40-character quote. share_path
+     * The span covers the whole quote, for example 0 to 40 for a 40-character quote. shownQuote
      * must be non-null, and the text goes to the last-built page's TextView.
      */
     public void HighlightTextColor(int color) {
-        Spannable WordtoSpan = new SpannableString(share_path);
+        Spannable WordtoSpan = new SpannableString(shownQuote);
         int startIndex = 0;
-        int stopIndex = startIndex + share_path.length();
+        int stopIndex = startIndex + shownQuote.length();
         WordtoSpan.setSpan(
                 new ForegroundColorSpan(color),
                 startIndex, stopIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        T_iView.setText(WordtoSpan);
+        quoteTextView.setText(WordtoSpan);
     }
 
     /**
@@ -205,10 +205,10 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
 
     private void ShareText() {
 
-        // share_path is the quote of the page shown.
+        // shownQuote is the quote of the page shown.
         // String.valueOf turns a null into the text "null".
-        share_path = fileNameArr.get(myPager.getCurrentItem()).getQuote();
-        String shareBody = (String.valueOf(share_path));
+        shownQuote = quoteList.get(myPager.getCurrentItem()).getQuote();
+        String shareBody = String.valueOf(shownQuote);
         Log.d("PagerAdapter", "share Body " + shareBody);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
@@ -237,13 +237,13 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
 
                 //show prevoius text
                 myPager.setCurrentItem(myPager.getCurrentItem() - 1);
-                adapter.ChangeList(fileNameArr);
+                adapter.ChangeList(quoteList);
                 break;
 
             case R.id.btnCopyText:
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                share_path = fileNameArr.get(myPager.getCurrentItem()).getQuote();
-                cm.setText(share_path);
+                shownQuote = quoteList.get(myPager.getCurrentItem()).getQuote();
+                cm.setText(shownQuote);
                 Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 break;
 
@@ -261,7 +261,7 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
                 }
 
                 myPager.setCurrentItem(myPager.getCurrentItem() + 1);
-                adapter.ChangeList(fileNameArr);
+                adapter.ChangeList(quoteList);
                 break;
 
             default:
@@ -274,14 +274,14 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
 
         @Override
         public int getCount() {
-            Log.d("PagerAdapter", "Size: " + fileNameArr.size());
-            return fileNameArr.size();
+            Log.d("PagerAdapter", "Size: " + quoteList.size());
+            return quoteList.size();
 
         }
 
         /**
          * Only the shared static field is replaced. getCount and instantiateItem keep reading
-         * fileNameArr.
+         * quoteList.
          */
         public void ChangeList(List<Quote> _QwtList) {
             UtilsText.QwtList = _QwtList;
@@ -311,19 +311,19 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
         @Override
         public View instantiateItem(ViewGroup container, final int position) {
 
-            path = fileNameArr.get(position).getQuote();
-            share_path = fileNameArr.get(myPager.getCurrentItem()).getQuote();
-            iPath = fileNameArr.get(myPager.getCurrentItem());
-            Log.d("PagerAdapter", "ipath " + iPath);
+            pageText = quoteList.get(position).getQuote();
+            shownQuote = quoteList.get(myPager.getCurrentItem()).getQuote();
+            currentQuote = quoteList.get(myPager.getCurrentItem());
+            Log.d("PagerAdapter", "currentQuote " + currentQuote);
             LayoutInflater inflater = (LayoutInflater) container
                     .getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated without a parent, so the MATCH_PARENT sizes in addView below are what size
             // the page.
-            v = inflater.inflate(R.layout.pager_raw_list_item, null);
-            toggleFav = (ToggleButton) v
+            pageView = inflater.inflate(R.layout.pager_raw_list_item, null);
+            toggleFav = (ToggleButton) pageView
                     .findViewById(R.id.toggle_txt);
 
-            item = fileNameArr.get(position);
+            item = quoteList.get(position);
 
             if (item.getFavorite_id() == 1) {
                 toggleFav.setChecked(true);
@@ -331,20 +331,20 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
                 toggleFav.setChecked(false);
             }
 
-            T_iView = (TextView) v.findViewById(R.id.txt_kwote_item);
+            quoteTextView = (TextView) pageView.findViewById(R.id.txt_kwote_item);
 
-            T_iView.setTextColor(Color.BLACK);
-            T_iView.setTextSize(16);
-            T_iView.setGravity(Gravity.LEFT);
-            T_iView.setText(String.valueOf(path));
+            quoteTextView.setTextColor(Color.BLACK);
+            quoteTextView.setTextSize(16);
+            quoteTextView.setGravity(Gravity.LEFT);
+            quoteTextView.setText(String.valueOf(pageText));
 
-            T_iView.setMovementMethod(new ScrollingMovementMethod());
+            quoteTextView.setMovementMethod(new ScrollingMovementMethod());
             //store the favorite state of this page's quote
             toggleFav.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    String pageQuote = fileNameArr.get(position).getQuote();
-                    fileNameArr.get(position).setFavorite_id(isChecked ? 1 : 0);
+                    String pageQuote = quoteList.get(position).getQuote();
+                    quoteList.get(position).setFavorite_id(isChecked ? 1 : 0);
                     if (isChecked) {
                         UpdateFav(1, pageQuote);
                         Log.i("DB", "***Update favorite text set: " + 1);
@@ -356,9 +356,9 @@ public class ViewStatusActivity extends Activity implements View.OnClickListener
                 }
             });
 
-            container.addView(v, ViewPager.LayoutParams.MATCH_PARENT,
+            container.addView(pageView, ViewPager.LayoutParams.MATCH_PARENT,
                     ViewPager.LayoutParams.MATCH_PARENT);
-            return v;
+            return pageView;
 
         }
     }
