@@ -333,10 +333,10 @@ public class FavoriteQuoteActivity extends Activity implements View.OnClickListe
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					item.setFavorite_id(isChecked ? 1 : 0);
 					if (isChecked) {
-						UpdateFav1(1, item.getQuote());
+						UpdateFav(1, item.getQuote());
 						Log.i("DB", "***Update favorite text set: 1");
 					} else {
-						UpdateFav1(0, item.getQuote());
+						UpdateFav(0, item.getQuote());
 						Log.i("DB", "Update text Deselected : 0");
 					}
 				}
@@ -400,22 +400,22 @@ public class FavoriteQuoteActivity extends Activity implements View.OnClickListe
 	 * Matches rows by quote text, so every duplicate of the text gets the new value. _QuoteDao
 	 * must already be set by onCreate.
 	 */
-	public void UpdateFav1(int val, String Quote) {
+	public void UpdateFav(int val, String quote) {
 		try {
 			UpdateBuilder<Quote, Integer> updateBuilder = _QuoteDao.updateBuilder();
 			updateBuilder.updateColumnValue("favorite", val);
-			updateBuilder.where().eq("quote", Quote);			
+			updateBuilder.where().eq("quote", quote);			
 			updateBuilder.update();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 	}
 	
-	public void UpdateSelected(int val, String Quote) {
+	public void UpdateSelected(int val, String quote) {
 		try {
 			UpdateBuilder<Quote, Integer> updateBuilder = _QuoteDao.updateBuilder();
 			updateBuilder.updateColumnValue("selected_id", val);
-			updateBuilder.where().eq("quote", Quote);			
+			updateBuilder.where().eq("quote", quote);			
 			updateBuilder.update();
 		} catch (SQLException e) {
 			e.printStackTrace();
