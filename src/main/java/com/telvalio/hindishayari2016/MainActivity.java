@@ -3,6 +3,7 @@ package com.telvalio.hindishayari2016;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	 */
 	public static List<Category> CategoryList = null;
 	DB_Helper databaseHelper = null;
-	ListView ListviewQwote;
+	ListView ListviewCategory;
 	CategoryAdapter catAdpt = null;
 	Category CName, item;
 	PopupWindow pWindow;
@@ -196,11 +197,11 @@ public class MainActivity extends Activity implements OnClickListener {
 				pWindow.dismiss();
 			}
 		});
-		ListviewQwote = (ListView) custompopview.findViewById(R.id.kwotes_list);
+		ListviewCategory = (ListView) custompopview.findViewById(R.id.kwotes_list);
 
 		catAdpt = new CategoryAdapter(MainActivity.this, getCategorylist());
-		ListviewQwote.setAdapter(catAdpt);
-		ListviewQwote.invalidateViews();
+		ListviewCategory.setAdapter(catAdpt);
+		ListviewCategory.invalidateViews();
 		catAdpt.ChangeList(Category_get_C_arr);
 		pWindow.showAtLocation(ll_start_btns, Gravity.CENTER, 0, 0);
 	}
@@ -275,7 +276,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				convertView = inflaterCat.inflate(R.layout.cat_raw_list_item,
 						parent, false);
 
-				convertView.setBackgroundColor(0x00000000);
+				convertView.setBackgroundColor(Color.TRANSPARENT);
 				holder.textItem = (TextView) convertView
 						.findViewById(R.id.txt_kwote_item);
 				holder.btnSelect = (Button) convertView
@@ -291,7 +292,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			if (position % 2 == 0)
 				convertView.setBackgroundResource(R.drawable.list_patti);
 			else
-				convertView.setBackgroundColor(0x00000000);
+				convertView.setBackgroundColor(Color.TRANSPARENT);
 
 			item = CatList.get(position);
 			// Each view stores its row position as a tag, so the click handlers read the row they
