@@ -190,13 +190,11 @@ public class DB_Helper extends OrmLiteSqliteOpenHelper {
 			File sd = Environment.getExternalStorageDirectory();
 
 			if (sd.canWrite()) {
-				String backupDBPath = DATABASE_NAME;
-				File currentDB = databaseFile;
-				File backupDB = new File(sd, backupDBPath);
+				File backupDB = new File(sd, DATABASE_NAME);
 
-				if (currentDB.exists()) {
+				if (databaseFile.exists()) {
 					@SuppressWarnings("resource")
-					FileChannel src = new FileInputStream(currentDB).getChannel();
+					FileChannel src = new FileInputStream(databaseFile).getChannel();
 					@SuppressWarnings("resource")
 					FileChannel dst = new FileOutputStream(backupDB).getChannel();
 					dst.transferFrom(src, 0, src.size());
